@@ -1,0 +1,7 @@
+package app.ui.progress;
+
+/**
+ * Marker type with no methods. SweepArcIndicator implements it.
+ */
+public interface ProgressIndicator {
+}
