@@ -1,0 +1,6 @@
+package app.config;
+
+public final class LogTags
+{
+    public static final String TAG = "SecureFastVpn";
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad service's SDK (Facebook Audience Network), which is not rebuilt: only the
+// members the app calls. It has no network (see AdBase).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class AdIconView extends MediaView {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

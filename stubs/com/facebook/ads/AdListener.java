@@ -1,0 +1,13 @@
+// Stand-in for the ad service's SDK (Facebook Audience Network), which is not rebuilt: only the
+// members the app calls. It has no network (see AdBase).
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad service's SDK (Facebook Audience Network), which is not rebuilt: only the
+// members the app calls. It has no network (see AdBase).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
