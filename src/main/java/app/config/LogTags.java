@@ -2,5 +2,5 @@ package app.config;
 
 public final class LogTags
 {
-    public static final String TAG = "SecureFastVpn";
+    public static final String TAG = "VpnApp";
 }
