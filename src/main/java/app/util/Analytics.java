@@ -1,3 +1,4 @@
+// Stand-in for the analytics service, which is not rebuilt: a report is only logged.
 package app.util;
 
 import android.content.Context;
@@ -5,9 +6,6 @@ import android.util.Log;
 
 import app.logging.Logger;
 
-/**
- * Stand-in for the analytics service, which is not rebuilt: a report is only logged.
- */
 public class Analytics {
 
     public static void report(Context context) {

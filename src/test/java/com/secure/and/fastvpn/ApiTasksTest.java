@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.secure.and.fastvpn.activity.SplashActivity;
-
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -19,29 +17,21 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import app.common.CommonUtils;
 import app.config.LogTags;
 import app.core.Prefs;
 import app.core.net.HttpManager;
-import app.task.FeedbackThread;
 import app.task.InviteThread;
 import app.vip.VipManager;
 
 public class ApiTasksTest extends ServerTestBase {
 
-    /** Opens the splash, which starts the update, VIP and feedback tasks, and waits for them. */
-    public SharedPreferences launchSplash() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        await(() -> broadcast(101) != null && broadcast(103) != null && !FeedbackThread.running);
-        return Prefs.getPreferences(app, null);
-    }
-
     @Test
     public void updateCheckBroadcastsTheServersReleaseAndStoresTheDate() throws Exception {
-        SharedPreferences prefs = launchSplash();
+        launchSplash();
+        SharedPreferences prefs = Prefs.getPreferences(app, null);
         JSONObject updates = new JSONObject(broadcast(101).getStringExtra("updates"));
         assertEquals(12, updates.getInt("versionCode"));
         assertEquals("1.2.0", updates.getString("versionName"));
@@ -51,7 +41,8 @@ public class ApiTasksTest extends ServerTestBase {
     @Test
     public void grantedAccountGetsItsVipStatusStored() throws Exception {
         server.grant(VipManager.getAccount(app));
-        SharedPreferences prefs = launchSplash();
+        launchSplash();
+        SharedPreferences prefs = Prefs.getPreferences(app, null);
         assertEquals("vip", prefs.getString("vip_status", null));
         assertTrue(prefs.getLong("vip_status_query_success_time", 0) > 0);
     }
@@ -59,7 +50,8 @@ public class ApiTasksTest extends ServerTestBase {
     @Test
     public void refusedAccountHasItsVipStatusCleared() throws Exception {
         Prefs.getPreferences(app, null).edit().putString("vip_status", "vip").apply();
-        SharedPreferences prefs = launchSplash();
+        launchSplash();
+        SharedPreferences prefs = Prefs.getPreferences(app, null);
         assertNull(prefs.getString("vip_status", null));
         assertTrue(server.requests.contains("GET /vipstatus"));
     }

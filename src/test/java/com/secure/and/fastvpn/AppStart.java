@@ -11,8 +11,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.task.FeedbackThread;
-
 /**
  * The app's start, not a test (surefire's patterns skip it): `mvn -B -ntp test -Dtest=AppStart`.
  * Launches the manifest's launcher under Robolectric against the API server replacement, lets the
@@ -25,7 +23,7 @@ public class AppStart extends ServerTestBase {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = launch(launch);
         System.out.println("Launched: " + splash.getClass().getSimpleName());
-        await(() -> broadcast(101) != null && broadcast(103) != null && !FeedbackThread.running);
+        awaitSplashTasks();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Activity next = launch(shadowOf(splash).getNextStartedActivity());
         System.out.println("Splash finished: " + splash.isFinishing() + "; screen opened: " + next.getClass().getSimpleName());

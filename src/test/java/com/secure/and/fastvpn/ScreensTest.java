@@ -26,8 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-import app.task.FeedbackThread;
-
 public class ScreensTest extends ServerTestBase {
 
     public static final String[] AD = {"Acme", "Fast and safe", "2 friends use it", "", "Sponsored"};
@@ -36,16 +34,9 @@ public class ScreensTest extends ServerTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Opens the splash and waits for the tasks that it starts. */
-    public SplashActivity splash() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        await(() -> broadcast(101) != null && broadcast(103) != null && !FeedbackThread.running);
-        return splash;
-    }
-
     @Test
     public void splashWithNoFillContinuesIntoServicesOnce() throws Exception {
-        SplashActivity splash = splash();
+        SplashActivity splash = launchSplash();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ServicesActivity.class.getName(), next.getComponent().getClassName());
@@ -56,7 +47,7 @@ public class ScreensTest extends ServerTestBase {
     @Test
     public void splashShowsLoadedInterstitialAtProceedAndContinuesOnDismissal() throws Exception {
         AdBase.nextAd = AD;
-        SplashActivity splash = splash();
+        SplashActivity splash = launchSplash();
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(" ad displayed.", ShadowLog.getLogsForTag("llll.....").get(1).msg);
