@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,7 +43,13 @@ public class ServicesActivity extends Activity implements SwipeRefreshLayout.OnR
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(receiver, new IntentFilter(AppUtils.ACTION_MESSAGE));
+        IntentFilter filter = new IntentFilter(AppUtils.ACTION_MESSAGE);
+        // From Android 13 a receiver of the app's own broadcasts says that it is not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     @Override
