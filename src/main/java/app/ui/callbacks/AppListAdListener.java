@@ -85,7 +85,6 @@ public class AppListAdListener implements NativeAdListener
     public void onError(final Ad ad, final AdError adError) {
         // 8 is GONE, which removes the ad slot from the layout.
         this.activity.adContainer.setVisibility(8);
-        throw new NullPointerException();
     }
     
     @Override

@@ -1,6 +1,7 @@
 package app.ui.rate;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,6 +34,7 @@ public class RateDialog extends Dialog implements View.OnClickListener
 		public ImageView fiveStar;
 		public TextView okView;
 		public TextView notView;
+		public PowerManager.WakeLock newWakeLock;
 	
 	
 		
@@ -86,8 +88,8 @@ public class RateDialog extends Dialog implements View.OnClickListener
         super.onCreate(bundle);
         this.setContentView(R.layout.rate1);
 				getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-				// Partial wake lock that also turns the screen on when acquired.
-				final PowerManager.WakeLock newWakeLock = ((PowerManager)this.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "MyWakeLock");
+				// Partial wake lock that also turns the screen on when acquired; onStop releases it.
+				newWakeLock = ((PowerManager)this.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "MyWakeLock");
 				newWakeLock.acquire();
 				preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
 				// Counter read once here, defaulting to 0; the OK handler stores this value plus
@@ -149,7 +151,11 @@ public class RateDialog extends Dialog implements View.OnClickListener
                     }
                     final Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(String.format("market://details?id=%s", context.getPackageName())));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app store installed: the rating still counts and the dialog closes.
+                    }
                     Toast.makeText(context, "Thanks for rating....", Toast.LENGTH_SHORT).show();
                     RateDialog.this.dismiss();
                 } else {
@@ -158,5 +164,13 @@ public class RateDialog extends Dialog implements View.OnClickListener
                 }
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (newWakeLock.isHeld()) {
+            newWakeLock.release();
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.secure.and.fastvpn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import app.ui.rate.RateDialog;
 
@@ -63,8 +65,19 @@ public class RateDialogTest {
     }
 
     @Test
-    public void notCloses() {
+    public void okWithNoStoreAppStillCountsAndCloses() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        dialog.fiveStar.performClick();
+        dialog.okView.performClick();
+        assertEquals(1, firstTime());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void notClosesAndReleasesTheWakeLock() {
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         dialog.notView.performClick();
         assertFalse(dialog.isShowing());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }

@@ -3,7 +3,6 @@ package com.secure.and.fastvpn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,9 +71,9 @@ public class ScreensTest extends ServerTestBase {
     }
 
     @Test
-    public void appListHidesTheSlotOnErrorThenThrows() {
-        AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).create().get();
-        assertThrows(NullPointerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+    public void appListHidesTheSlotOnError() {
+        AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.adContainer.getVisibility());
     }
 
