@@ -34,57 +34,55 @@ public class AppListAdListener implements NativeAdListener
     
     @Override
     public void onAdLoaded(final Ad ad) {
-        // 0 is VISIBLE and 8 is GONE. This runs before the ad check, so an ignored callback still
-        // shows the container.
-        this.activity.adContainer.setVisibility(0);
-        this.activity.adPlaceholder.setVisibility(8);
+        // This runs before the ad check, so an ignored callback still shows the container.
+        this.activity.adContainer.setVisibility(View.VISIBLE);
+        this.activity.adPlaceholder.setVisibility(View.GONE);
         final NativeBannerAd nativeBannerAd = this.activity.nativeBannerAd;
         // Only the ad the activity currently holds is rendered; callbacks for any other ad are
         // dropped.
         if (nativeBannerAd == null || nativeBannerAd != ad) {
             return;
         }
-        final AppListActivity activity = this.activity;
         // Inflated against the container for its layout params but not attached; it is added on
         // the next line.
-        activity.nativeAdLayout = (LinearLayout)LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.small_native_fb_ads_layout, activity.adContainer, false);
-        this.activity.adContainer.addView((View)this.activity.nativeAdLayout);
-        final LinearLayout linearLayout = (LinearLayout)this.activity.nativeAdLayout.findViewById(R.id.ad_choices_container);
+        this.activity.nativeAdLayout = (LinearLayout)LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.small_native_fb_ads_layout, this.activity.adContainer, false);
+        this.activity.adContainer.addView(this.activity.nativeAdLayout);
+        final LinearLayout adChoicesContainer = this.activity.nativeAdLayout.findViewById(R.id.ad_choices_container);
         final AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeBannerAd, this.activity.adContainer);
         // Cleared first, then inserted at index 0, so the choices container holds exactly one
         // options view.
-        linearLayout.removeAllViews();
-        linearLayout.addView((View)adOptionsView, 0);
-        final AdIconView adIconView = (AdIconView)this.activity.nativeAdLayout.findViewById(R.id.native_ad_icon);
-        final TextView textView = (TextView)this.activity.nativeAdLayout.findViewById(R.id.native_ad_title);
-        final TextView textView2 = (TextView)this.activity.nativeAdLayout.findViewById(R.id.native_ad_body);
-        final TextView textView3 = (TextView)this.activity.nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
-        final Button button = (Button)this.activity.nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
-        textView.setText((CharSequence)nativeBannerAd.getAdvertiserName());
-        textView2.setText((CharSequence)nativeBannerAd.getAdBodyText());
-        textView3.setText((CharSequence)nativeBannerAd.getSponsoredTranslation());
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        final AdIconView adIconView = this.activity.nativeAdLayout.findViewById(R.id.native_ad_icon);
+        final TextView titleView = this.activity.nativeAdLayout.findViewById(R.id.native_ad_title);
+        final TextView bodyView = this.activity.nativeAdLayout.findViewById(R.id.native_ad_body);
+        final TextView sponsoredLabelView = this.activity.nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        final Button callToActionButton = this.activity.nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+        titleView.setText(nativeBannerAd.getAdvertiserName());
+        bodyView.setText(nativeBannerAd.getAdBodyText());
+        sponsoredLabelView.setText(nativeBannerAd.getSponsoredTranslation());
         int visibility;
         if (nativeBannerAd.hasCallToAction()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            // 4 is INVISIBLE, which keeps the button's space so the layout does not shift.
-            visibility = 4;
+            // INVISIBLE keeps the button's space so the layout does not shift.
+            visibility = View.INVISIBLE;
         }
-        button.setVisibility(visibility);
-        button.setText((CharSequence)nativeBannerAd.getAdCallToAction());
+        callToActionButton.setVisibility(visibility);
+        callToActionButton.setText(nativeBannerAd.getAdCallToAction());
         // Only the title and the button are registered as clickable; the icon is passed
         // separately.
-        final ArrayList<View> list = new ArrayList<>();
-        list.add(textView);
-        list.add(button);
-        nativeBannerAd.registerViewForInteraction(this.activity.nativeAdLayout, adIconView, list);
+        final ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(titleView);
+        clickableViews.add(callToActionButton);
+        nativeBannerAd.registerViewForInteraction(this.activity.nativeAdLayout, adIconView, clickableViews);
     }
     
     @Override
     public void onError(final Ad ad, final AdError adError) {
-        // 8 is GONE, which removes the ad slot from the layout.
-        this.activity.adContainer.setVisibility(8);
+        // GONE removes the ad slot from the layout.
+        this.activity.adContainer.setVisibility(View.GONE);
     }
     
     @Override

@@ -40,7 +40,7 @@ public class DisconnectAdListener implements NativeAdListener
     public void onAdLoaded(final Ad ad) {
         Log.e("kkk...", "...............onAdLoaded........onAdLoaded.....................");
         // Runs before the ad check, so the container is shown even when the callback is ignored.
-        this.activity.adContainer.setVisibility(0);
+        this.activity.adContainer.setVisibility(View.VISIBLE);
         final NativeAd nativeAd = this.activity.nativeAd;
         // Only the ad the activity currently holds is rendered; callbacks for any other ad are
         // dropped.
@@ -51,20 +51,19 @@ public class DisconnectAdListener implements NativeAdListener
 				 // Drops any earlier interaction binding before this ad is bound to the new
 				 // layout.
 				 nativeAd.unregisterView();
-        final DisconnectReportAcivity activity = this.activity;
         // Inflated against the container for its layout params but not attached; it is added on
         // the next line.
-        activity.nativeAdLayout = (LinearLayout)LayoutInflater.from(activity).inflate(R.layout.ads_native_fb, (ViewGroup)activity.adContainer, false);
-        this.activity.adContainer.addView((View)this.activity.nativeAdLayout);
-        final LinearLayout linearLayout = (LinearLayout)this.activity.nativeAdLayout.findViewById(R.id.ad_choices_container);
+        this.activity.nativeAdLayout = (LinearLayout)LayoutInflater.from(this.activity).inflate(R.layout.ads_native_fb, this.activity.adContainer, false);
+        this.activity.adContainer.addView(this.activity.nativeAdLayout);
+        final LinearLayout adChoicesContainer = this.activity.nativeAdLayout.findViewById(R.id.ad_choices_container);
         final AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeAd, this.activity.adContainer);
         // Cleared first, then inserted at index 0, so the choices container holds exactly one
         // options view.
-        linearLayout.removeAllViews();
-        linearLayout.addView((View)adOptionsView, 0);
-        final AdIconView adIconView = (AdIconView)this.activity.nativeAdLayout.findViewById(R.id.native_ad_icon);
-        final TextView textView = (TextView)this.activity.nativeAdLayout.findViewById(R.id.native_ad_title);
-        final MediaView mediaView = (MediaView)this.activity.nativeAdLayout.findViewById(R.id.native_ad_media);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        final AdIconView adIconView = this.activity.nativeAdLayout.findViewById(R.id.native_ad_icon);
+        final TextView titleView = this.activity.nativeAdLayout.findViewById(R.id.native_ad_title);
+        final MediaView mediaView = this.activity.nativeAdLayout.findViewById(R.id.native_ad_media);
 				 
 				 
 				ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
@@ -78,37 +77,37 @@ public class DisconnectAdListener implements NativeAdListener
 				
 				
 				
-        final TextView textView2 = (TextView)this.activity.nativeAdLayout.findViewById(R.id.native_ad_social_context);
-        final TextView textView3 = (TextView)this.activity.nativeAdLayout.findViewById(R.id.native_ad_body);
-        final TextView textView4 = (TextView)this.activity.nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
-        final Button button = (Button)this.activity.nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
-        textView.setText((CharSequence)nativeAd.getAdvertiserName());
-        textView3.setText((CharSequence)nativeAd.getAdBodyText());
-        textView2.setText((CharSequence)nativeAd.getAdSocialContext());
+        final TextView socialContextView = this.activity.nativeAdLayout.findViewById(R.id.native_ad_social_context);
+        final TextView bodyView = this.activity.nativeAdLayout.findViewById(R.id.native_ad_body);
+        final TextView sponsoredLabelView = this.activity.nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        final Button callToActionButton = this.activity.nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+        titleView.setText(nativeAd.getAdvertiserName());
+        bodyView.setText(nativeAd.getAdBodyText());
+        socialContextView.setText(nativeAd.getAdSocialContext());
         int visibility;
         if (nativeAd.hasCallToAction()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            // 4 is INVISIBLE, which keeps the button's space so the layout does not shift.
-            visibility = 4;
+            // INVISIBLE keeps the button's space so the layout does not shift.
+            visibility = View.INVISIBLE;
         }
-        button.setVisibility(visibility);
-        button.setText((CharSequence)nativeAd.getAdCallToAction());
-        textView4.setText((CharSequence)nativeAd.getSponsoredTranslation());
+        callToActionButton.setVisibility(visibility);
+        callToActionButton.setText(nativeAd.getAdCallToAction());
+        sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
         // Only the title and the button are clickable; the media and icon views are passed
         // separately.
-        final ArrayList<View> list = new ArrayList<>();
-        list.add(textView);
-        list.add(button);
-        nativeAd.registerViewForInteraction(this.activity.nativeAdLayout, mediaView, adIconView, list);
+        final ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(titleView);
+        clickableViews.add(callToActionButton);
+        nativeAd.registerViewForInteraction(this.activity.nativeAdLayout, mediaView, adIconView, clickableViews);
     }
     
     @Override
     public void onError(final Ad ad, final AdError adError) {
         // Both the section and the container are hidden, so no empty frame remains.
-        this.activity.adSection.setVisibility(8);
-        this.activity.adContainer.setVisibility(8);
+        this.activity.adSection.setVisibility(View.GONE);
+        this.activity.adContainer.setVisibility(View.GONE);
         Log.e("kkk...", "...............onError........onError.....................");
     }
     
