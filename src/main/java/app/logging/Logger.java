@@ -12,18 +12,18 @@ public final class Logger
      * Formats only when arguments are given, so a message with a bare % and no arguments prints as
      * written.
      */
-    public static void log(final int n, final Throwable t, String s, final Object... array) {
-        if (array.length > 0) {
-            s = String.format(s, array);
+    public static void log(final int priority, final Throwable throwable, String message, final Object... args) {
+        if (args.length > 0) {
+            message = String.format(message, args);
         }
         // A null message falls back to the throwable's own message, followed by its stack trace on
         // a new line.
-        if (t != null) {
-            if (s == null) {
-                s = t.getMessage();
+        if (throwable != null) {
+            if (message == null) {
+                message = throwable.getMessage();
             }
-            s = String.format("%1$s\n%2$s", s, Log.getStackTraceString(t));
+            message = String.format("%1$s\n%2$s", message, Log.getStackTraceString(throwable));
         }
-        Log.println(n, LogTags.TAG, s);
+        Log.println(priority, LogTags.TAG, message);
     }
 }

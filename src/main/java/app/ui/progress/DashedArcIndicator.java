@@ -101,10 +101,10 @@ public class DashedArcIndicator implements ArcIndicator {
     }
 
     public void draw(Canvas canvas){
-        float swipAngle = 359.8f;
+        float sweepAngle = 359.8f;
         float startAngle = -90f; // 0度从x轴开始，顺时针
         // -90 + 360 = 270, the same start angle as -90, so the arc begins at the top of the oval.
-        canvas.drawArc(bounds, startAngle + 360 , swipAngle , false, paint);
+        canvas.drawArc(bounds, startAngle + 360 , sweepAngle , false, paint);
     }
 
     /**

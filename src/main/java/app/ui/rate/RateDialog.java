@@ -34,7 +34,7 @@ public class RateDialog extends Dialog implements View.OnClickListener
 		public ImageView fiveStar;
 		public TextView okView;
 		public TextView notView;
-		public PowerManager.WakeLock newWakeLock;
+		public PowerManager.WakeLock wakeLock;
 	
 	
 		
@@ -89,8 +89,8 @@ public class RateDialog extends Dialog implements View.OnClickListener
         this.setContentView(R.layout.rate1);
 				getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 				// Partial wake lock that also turns the screen on when acquired; onStop releases it.
-				newWakeLock = ((PowerManager)this.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "MyWakeLock");
-				newWakeLock.acquire();
+				wakeLock = ((PowerManager)this.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "MyWakeLock");
+				wakeLock.acquire();
 				preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
 				// Counter read once here, defaulting to 0; the OK handler stores this value plus
 				// one.
@@ -142,14 +142,13 @@ public class RateDialog extends Dialog implements View.OnClickListener
 										Log.e("hhhh....", "rate click :::  " + launchCount);
                     if (rating == 2) {
                     } else {
-                        int int1 = launchCount+1;
                         final SharedPreferences.Editor edit = preferences.edit();
-                        edit.putInt("firsttime", int1);
+                        edit.putInt("firsttime", launchCount+1);
                         // commit writes synchronously, so the log below reads the new value.
                         edit.commit();
                         Log.e("hhhh....", "rate +++ show :::  " + preferences.getInt( "firsttime", 0));
                     }
-                    final Intent intent = new Intent("android.intent.action.VIEW");
+                    final Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(String.format("market://details?id=%s", context.getPackageName())));
                     try {
                         context.startActivity(intent);
@@ -169,8 +168,8 @@ public class RateDialog extends Dialog implements View.OnClickListener
     @Override
     protected void onStop() {
         super.onStop();
-        if (newWakeLock.isHeld()) {
-            newWakeLock.release();
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
         }
     }
 }
