@@ -25,8 +25,7 @@ public class FeedbackThread extends Thread {
     @Override
     public void run() {
         try {
-            String name = "thunder_fb";
-            String path = context.getFilesDir().getAbsolutePath() + File.separator + name;
+            String path = context.getFilesDir().getAbsolutePath() + File.separator + "thunder_fb";
 
             JSONObject reply = new JSONObject(HttpManager.getInstance().post(ApiConfig.getUrl(ApiConfig.Api.Feedback), AppUtils.getHeaders(context),
                     new JSONObject(FileUtils.readText(path))));

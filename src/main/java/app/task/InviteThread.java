@@ -41,15 +41,14 @@ public class InviteThread extends Thread{
             obj.put("source", source);
 
             String res = HttpManager.getInstance().post(ApiConfig.getUrl(ApiConfig.Api.Invite), AppUtils.getHeaders(context), obj);
-            InviteResult inviteId = null;
+            InviteResult result = null;
             // Any non-empty reply that parses as JSON counts as success. With no invite_id, optInt
             // gives 0, so a reply of {} still leads to handleReferrer.
             if (!TextUtils.isEmpty(res)) {
                 try {
                     JSONObject json = new JSONObject(res);
-                    InviteResult info = new InviteResult();
-                    info.id = json.optInt("invite_id");
-                    inviteId = info;
+                    result = new InviteResult();
+                    result.id = json.optInt("invite_id");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -57,7 +56,7 @@ public class InviteThread extends Thread{
 
             // The referrer is handled only after a reply was parsed. An empty or unparsable reply
             // skips it.
-            if (inviteId != null) {
+            if (result != null) {
                 CommonUtils.handleReferrer(AppUtils.getValue(context, "referrer"));
             }
         } catch (Exception e) {

@@ -30,23 +30,22 @@ public class UpdateCheckThread extends Thread {
 
     @Override
     public void run() {
-        Updates ret = null;
+        Updates updates = null;
         try {
             String url = ApiConfig.getUrl(ApiConfig.Api.Updates) + "?os=Android&lang=" + CommonUtils.getLanguage()
                     + "&country=" + AppUtils.getCountry(context);
-            String t = HttpManager.getInstance().get(url, AppUtils.getHeaders(context));
+            String reply = HttpManager.getInstance().get(url, AppUtils.getHeaders(context));
 
-            if (!TextUtils.isEmpty(t)) {
-                ret = CommonUtils.parseUpdates(t);
+            if (!TextUtils.isEmpty(reply)) {
+                updates = CommonUtils.parseUpdates(reply);
             }
 
             // This has its own try, so a preferences failure does not lose a parsed result. The
             // date is stored whenever the request returned without throwing, even if the reply was
             // empty.
             try {
-                int date = CommonUtils.getDate();
                 SharedPreferences.Editor editor = Prefs.getPreferences(context, null).edit();
-                editor.putInt("check_update_date", date);
+                editor.putInt("check_update_date", CommonUtils.getDate());
                 editor.apply();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -57,8 +56,8 @@ public class UpdateCheckThread extends Thread {
 
         // When there is no result, receivers get an empty updates extra, not a missing one.
         String data = "";
-        if (ret != null) {
-            data = ret.toString();
+        if (updates != null) {
+            data = updates.toString();
 
             Map<String, String> ext = CommonUtils.getEventParams(context);
             ext.put("success", String.valueOf(true));

@@ -64,9 +64,9 @@ public class VipStatusThread extends Thread {
             Analytics.report(context);
 
             // The success time is written only after a reply with a code has been applied.
-            SharedPreferences.Editor sp = Prefs.getPreferences(context, null).edit();
-            sp.putLong("vip_status_query_success_time", System.currentTimeMillis());
-            sp.apply();
+            SharedPreferences.Editor editor = Prefs.getPreferences(context, null).edit();
+            editor.putLong("vip_status_query_success_time", System.currentTimeMillis());
+            editor.apply();
         } catch (Exception e) {
             String msg = e.getMessage();
             CommonUtils.getEventParams(context);
@@ -83,8 +83,7 @@ public class VipStatusThread extends Thread {
         // away.
         running = false;
 
-        int msgId = 103;
-        AppUtils.sendBroadcast(context, msgId);
+        AppUtils.sendBroadcast(context, 103);
     }
 
     @Override
